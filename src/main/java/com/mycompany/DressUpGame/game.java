@@ -57,6 +57,7 @@ public class game extends Activity {
 	ImageView FinalPic_Background;
 	int indi=1;
 	boolean touched=false;
+	Handler handler;
 	private InterstitialAd interstitial,interstitial2;
     private Animation show;
     @Override
@@ -66,7 +67,7 @@ public class game extends Activity {
     	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.game);
         // Toggle the eye image every second for a blink effect
-        final Handler handler=new Handler();
+        handler=new Handler();
         // The first tick comes 1000 ms after onCreate. By then eyeanima has been assigned further
         // down this method, so the runnable never sees it as null.
         handler.postDelayed(new Runnable() 
@@ -88,9 +89,7 @@ public class game extends Activity {
 					variable=1;
 					break;
 				}
-				// The runnable posts itself again each time it runs. Nothing here removes it, so
-				// it keeps firing every second for as long as the handler's looper runs, including
-				// after the activity is stopped.
+				// The runnable posts itself again each time it runs, until onDestroy removes it.
 				handler.postDelayed(this, 1000);
 			}
         }, 1000);
@@ -474,7 +473,6 @@ public class game extends Activity {
  					// name.
  					String Imagename = getResources().getString(R.string.app_name) + cal.getTimeInMillis()+".png";   
  					File file = new File(dir, Imagename);     
- 					Toast.makeText(game.this, "Image Saved successfully", Toast.LENGTH_LONG).show();  
  					try
  					{
  						OutputStream output = new FileOutputStream(file);
@@ -483,6 +481,7 @@ public class game extends Activity {
  						bitmap.compress(CompressFormat.PNG, 100, output);
  						output.flush();
  						output.close();
+ 						Toast.makeText(game.this, "Image Saved successfully", Toast.LENGTH_LONG).show();  
  					} catch (Exception e) 
  					{
  						e.printStackTrace();
@@ -979,8 +978,15 @@ public class game extends Activity {
     public void soundbtn()
 	{
 		// A new MediaPlayer is created for every click, and the field only keeps the most recent
-		// one.
+		// one. Each player is released when its sound has finished.
 		soundbtn = MediaPlayer.create(game.this, R.raw.btnsound);
+		soundbtn.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player)
+			{
+				player.release();
+			}
+		});
 		soundbtn.start();
 	}
     @Override
@@ -992,6 +998,14 @@ public class game extends Activity {
 		mp.pause();
 		Sound.setImageResource(R.drawable.soundoff);
 			
+	}
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// The blink stops and the music player is released with the screen.
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
 	}
 	@Override
 	public void onBackPressed()

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -116,6 +117,9 @@ public class GameTest {
 				assertEquals(STRIPS[s], s == c ? View.VISIBLE : View.GONE, view(STRIPS[s]).getVisibility());
 			}
 		}
+		MediaPlayer click = game.soundbtn;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
 	}
 
 	@Test
@@ -209,6 +213,9 @@ public class GameTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			assertEquals(visibility, eye.getVisibility());
 		}
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.GONE, eye.getVisibility());
 	}
 
 	@Test
