@@ -75,18 +75,18 @@ public class game extends Activity {
 			@Override
 			public void run()
 			{
-				// Blink cycle: when variable is 1 the eye is hidden and variable moves to 2; when
-				// it is 2 the eye is shown and variable goes back to 1. Each state lasts one
+				// Blink cycle: when blinkState is 1 the eye is hidden and blinkState moves to 2; when
+				// it is 2 the eye is shown and blinkState goes back to 1. Each state lasts one
 				// second, so a full blink takes two seconds.
-				switch (variable)
+				switch (blinkState)
 				{
 				case 1:
 					eyeanima.setVisibility(ImageView.GONE);
-					variable++;
+					blinkState++;
 					break;
 				case 2:
 					eyeanima.setVisibility(ImageView.VISIBLE);
-					variable=1;
+					blinkState=1;
 					break;
 				}
 				// The runnable posts itself again each time it runs, until onDestroy removes it.
@@ -960,7 +960,7 @@ public class game extends Activity {
      * Blink state used by the handler in onCreate. It only ever holds 1 (eye showing, about to
      * hide) or 2 (eye hidden, about to show).
      */
-    int variable=1;
+    int blinkState=1;
     public void displayInterstitial() {
         // show() is only called once the ad reports that it has loaded. If it has not loaded,
         // nothing happens and there is no retry.
