@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 2 to 11 on the dress-up screen, and the rules that they rest on. */
+/** What the dress-up screen does, and the rules that it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	static final String[] CATEGORIES = {"Hair", "Shirt", "Dress", "Trouser", "Shoe", "Accesoire"};

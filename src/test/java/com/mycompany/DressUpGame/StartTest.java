@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts as the launcher starts it, and Play opens the dress-up screen. */
+/** The app starts as the launcher starts it, and Play opens the dress-up screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
